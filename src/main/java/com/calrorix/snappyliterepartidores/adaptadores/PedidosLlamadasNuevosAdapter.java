@@ -1,0 +1,171 @@
+package com.calrorix.snappyliterepartidores.adaptadores;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.calrorix.snappyliterepartidores.R;
+import com.calrorix.snappyliterepartidores.modelos.Solicitud;
+import com.calrorix.snappyliterepartidores.repartidores.PedidosActivity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class PedidosLlamadasNuevosAdapter extends BaseAdapter {
+
+    Context context;
+    List<Solicitud> registros;
+    LayoutInflater inflater;
+    Solicitud pedidoWhats = null;
+    private List<ViewHolder> lstHolders;
+    private Handler mHandler = new Handler();
+    private Runnable updateRemainingTimeRunnable = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (lstHolders) {
+                long currentTime = System.currentTimeMillis();
+                for (ViewHolder holder : lstHolders) {
+                    holder.updateTimeRemaining(currentTime);
+                }
+            }
+        }
+    };
+
+    public PedidosLlamadasNuevosAdapter(Context mContext, int res, ArrayList<Solicitud> pedidos) {
+        inflater = LayoutInflater.from(mContext);
+        lstHolders = new ArrayList<>();
+        startUpdateTimer();
+        context = mContext;
+
+        registros = pedidos;
+    }
+
+    private void startUpdateTimer() {
+        Timer tmr = new Timer();
+        tmr.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                mHandler.post(updateRemainingTimeRunnable);
+            }
+        }, 1000, 1000);
+    }
+
+    @Override
+    public int getCount() {
+        return registros.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        View rowView = convertView;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            rowView = inflater.inflate(R.layout.celda_pedido_whats, parent, false);
+
+            holder.txtRecoger = (TextView) rowView.findViewById(R.id.txtRecoger);
+            holder.txtNombre = (TextView) rowView.findViewById(R.id.txtNombre);
+            holder.txtDireccion = (TextView) rowView.findViewById(R.id.txtDireccion);
+            holder.txtZona = (TextView) rowView.findViewById(R.id.txtZona);
+            holder.txtTiempo = (TextView) rowView.findViewById(R.id.txtTiempo);
+            holder.txtComentario = (TextView) rowView.findViewById(R.id.txtComentario);
+            holder.txtCantidad = (TextView) rowView.findViewById(R.id.txtCantidad);
+
+            rowView.setTag(holder);
+            synchronized (lstHolders) {
+                lstHolders.add(holder);
+            }
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.setData(registros.get(position), rowView);
+
+        return rowView;
+
+    }
+
+    private class ViewHolder {
+
+        TextView txtRecoger;
+        TextView txtNombre;
+        TextView txtDireccion;
+        TextView txtZona;
+        TextView txtTiempo;
+        TextView txtComentario;
+        TextView txtCantidad;
+
+        Solicitud mProduct;
+
+        public void setData(Solicitud mProduct, View view) {
+            this.mProduct = mProduct;
+
+            txtRecoger.setText("Pedido nuevo");
+            txtZona.setText("Entregar en: " + this.mProduct.getDireccionentrega());
+            txtTiempo.setText("Tiempo para llegar: \n" + this.mProduct.getTiempo());
+            txtNombre.setText("Cliente: " + this.mProduct.getCliente());
+            txtDireccion.setText("Recoger en: " + this.mProduct.getDireccionrecolecta());
+            txtComentario.setText("Comentario:\n " + this.mProduct.getComentario());
+            txtCantidad.setText("$" + this.mProduct.getCosto());
+
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (context instanceof PedidosActivity) {
+                        ((PedidosActivity) context).pedidoSeleccionado(ViewHolder.this.mProduct);
+                    }
+
+                }
+            });
+
+            updateTimeRemaining(System.currentTimeMillis());
+        }
+
+        public void updateTimeRemaining(long currentTime) {
+            try {
+                SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                Date d = sf.parse(mProduct.getFechacreacion());
+                long milliseconds = d.getTime() + Long.parseLong( mProduct.getTiempo() ) * 60000;
+                long timeRemaining = milliseconds - currentTime;
+                if (timeRemaining > 0) {
+
+                    int seconds = (int) (timeRemaining / 1000) % 60;
+                    int minutes = (int) ((timeRemaining / (1000 * 60)) % 60);
+
+                    txtTiempo.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                    txtTiempo.setText("Listo en:\n" + minutes + " mins " + seconds + " sec");
+                } else {
+                    txtTiempo.setTextColor(context.getResources().getColor(R.color.bpRed));
+                    int seconds = (int) (timeRemaining / 1000) % 60;
+                    int minutes = (int) ((timeRemaining / (1000 * 60)) % 60);
+                    int hours   = (int) ((timeRemaining / (1000 * 60 * 60)) % 24);
+                    txtTiempo.setText("Retrasado:\n" + hours + " hrs " + minutes + " mins " + seconds + " sec");
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+                txtTiempo.setTextColor(context.getResources().getColor(R.color.bpRed));
+                txtTiempo.setText("Ya esta listo!!!");
+            }
+        }
+    }
+
+}
