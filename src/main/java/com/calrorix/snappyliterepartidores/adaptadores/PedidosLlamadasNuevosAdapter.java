@@ -155,6 +155,7 @@ public class PedidosLlamadasNuevosAdapter extends BaseAdapter {
                     txtTiempo.setText("Listo en:\n" + minutes + " mins " + seconds + " sec");
                 } else {
                     txtTiempo.setTextColor(context.getResources().getColor(R.color.bpRed));
+                    timeRemaining = -timeRemaining;
                     int seconds = (int) (timeRemaining / 1000) % 60;
                     int minutes = (int) ((timeRemaining / (1000 * 60)) % 60);
                     int hours   = (int) ((timeRemaining / (1000 * 60 * 60)) % 24);

@@ -45,7 +45,7 @@ public class PedidosActivityTest {
     }
 
     private static TextView texto(ListView lista, int fila, int id) {
-        return lista.getChildAt(fila).findViewById(id);
+        return lista.getAdapter().getView(fila, null, lista).findViewById(id);
     }
 
     private static int color(Activity activity, int id) {
@@ -78,8 +78,9 @@ public class PedidosActivityTest {
     }
 
     @Test
-    public void laCuentaRegresivaAvanzaYMarcaLoQueYaEstaListo() throws InterruptedException {
-        PedidosActivity activity = iniciar("[" + pedido("1", "Ana", 0, "30") + "," + pedido("3", "Eva", -1, "15") + "]");
+    public void laCuentaRegresivaAvanzaYMarcaLosRetrasos() throws InterruptedException {
+        PedidosActivity activity = iniciar("[" + pedido("1", "Ana", 0, "30") + "," + pedido("2", "Luis", 123, "15")
+                + "," + pedido("3", "Eva", -1, "15") + "]");
         ListView lista = lista(activity);
 
         TextView aTiempo = texto(lista, 0, R.id.txtTiempo);
@@ -90,7 +91,12 @@ public class PedidosActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals(antes, aTiempo.getText().toString());
 
-        TextView sinFecha = texto(lista, 1, R.id.txtTiempo);
+        TextView retrasado = texto(lista, 1, R.id.txtTiempo);
+        assertTrue(retrasado.getText().toString(), retrasado.getText().toString().startsWith("Retrasado:"));
+        assertTrue(retrasado.getText().toString(), !retrasado.getText().toString().contains("-"));
+        assertEquals(color(activity, R.color.bpRed), retrasado.getCurrentTextColor());
+
+        TextView sinFecha = texto(lista, 2, R.id.txtTiempo);
         assertEquals("Ya esta listo!!!", sinFecha.getText().toString());
         assertEquals(color(activity, R.color.bpRed), sinFecha.getCurrentTextColor());
     }
