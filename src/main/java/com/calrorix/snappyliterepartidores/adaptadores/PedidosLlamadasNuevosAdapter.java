@@ -29,6 +29,7 @@ public class PedidosLlamadasNuevosAdapter extends BaseAdapter {
     Solicitud pedidoWhats = null;
     private List<ViewHolder> lstHolders;
     private Handler mHandler = new Handler();
+    private Timer tmr;
     private Runnable updateRemainingTimeRunnable = new Runnable() {
         @Override
         public void run() {
@@ -51,13 +52,18 @@ public class PedidosLlamadasNuevosAdapter extends BaseAdapter {
     }
 
     private void startUpdateTimer() {
-        Timer tmr = new Timer();
+        tmr = new Timer();
         tmr.schedule(new TimerTask() {
             @Override
             public void run() {
                 mHandler.post(updateRemainingTimeRunnable);
             }
         }, 1000, 1000);
+    }
+
+    public void detenerTimer() {
+        tmr.cancel();
+        mHandler.removeCallbacks(updateRemainingTimeRunnable);
     }
 
     @Override
@@ -161,7 +167,7 @@ public class PedidosLlamadasNuevosAdapter extends BaseAdapter {
                     int hours   = (int) ((timeRemaining / (1000 * 60 * 60)) % 24);
                     txtTiempo.setText("Retrasado:\n" + hours + " hrs " + minutes + " mins " + seconds + " sec");
                 }
-            } catch (ParseException e) {
+            } catch (ParseException | NumberFormatException e) {
                 e.printStackTrace();
                 txtTiempo.setTextColor(context.getResources().getColor(R.color.bpRed));
                 txtTiempo.setText("Ya esta listo!!!");

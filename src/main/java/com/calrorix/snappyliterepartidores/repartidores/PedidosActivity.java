@@ -17,6 +17,7 @@ import java.util.ArrayList;
 public class PedidosActivity extends Activity {
 
     ArrayList<Solicitud> pedidos = new ArrayList<>();
+    PedidosLlamadasNuevosAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,8 +34,15 @@ public class PedidosActivity extends Activity {
         }
 
         ListView lstPedidos = new ListView(this);
-        lstPedidos.setAdapter(new PedidosLlamadasNuevosAdapter(this, R.layout.celda_pedido_whats, pedidos));
+        adapter = new PedidosLlamadasNuevosAdapter(this, R.layout.celda_pedido_whats, pedidos);
+        lstPedidos.setAdapter(adapter);
         setContentView(lstPedidos);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adapter.detenerTimer();
+        super.onDestroy();
     }
 
     public void pedidoSeleccionado(Solicitud pedido) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,7 +81,7 @@ public class PedidosActivityTest {
     @Test
     public void laCuentaRegresivaAvanzaYMarcaLosRetrasos() throws InterruptedException {
         PedidosActivity activity = iniciar("[" + pedido("1", "Ana", 0, "30") + "," + pedido("2", "Luis", 123, "15")
-                + "," + pedido("3", "Eva", -1, "15") + "]");
+                + "," + pedido("3", "Eva", -1, "15") + "," + pedido("4", "Rosa", 0, "") + "]");
         ListView lista = lista(activity);
 
         TextView aTiempo = texto(lista, 0, R.id.txtTiempo);
@@ -99,5 +100,18 @@ public class PedidosActivityTest {
         TextView sinFecha = texto(lista, 2, R.id.txtTiempo);
         assertEquals("Ya esta listo!!!", sinFecha.getText().toString());
         assertEquals(color(activity, R.color.bpRed), sinFecha.getCurrentTextColor());
+        assertEquals("Ya esta listo!!!", texto(lista, 3, R.id.txtTiempo).getText().toString());
+    }
+
+    @Test
+    public void alCerrarLaPantallaSeDetieneLaCuentaRegresiva() throws InterruptedException {
+        ActivityController<PedidosActivity> pantalla = Robolectric.buildActivity(PedidosActivity.class,
+                new Intent().putExtra("pedidos", "[" + pedido("1", "Ana", 0, "30") + "]")).setup();
+        TextView tiempo = texto(lista(pantalla.get()), 0, R.id.txtTiempo);
+        String antes = tiempo.getText().toString();
+        pantalla.destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(antes, tiempo.getText().toString());
     }
 }
