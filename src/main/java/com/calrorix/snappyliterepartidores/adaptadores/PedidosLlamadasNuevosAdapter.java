@@ -89,13 +89,13 @@ public class PedidosLlamadasNuevosAdapter extends BaseAdapter {
             holder = new ViewHolder();
             rowView = inflater.inflate(R.layout.celda_pedido_whats, parent, false);
 
-            holder.txtRecoger = (TextView) rowView.findViewById(R.id.txtRecoger);
-            holder.txtNombre = (TextView) rowView.findViewById(R.id.txtNombre);
-            holder.txtDireccion = (TextView) rowView.findViewById(R.id.txtDireccion);
-            holder.txtZona = (TextView) rowView.findViewById(R.id.txtZona);
-            holder.txtTiempo = (TextView) rowView.findViewById(R.id.txtTiempo);
-            holder.txtComentario = (TextView) rowView.findViewById(R.id.txtComentario);
-            holder.txtCantidad = (TextView) rowView.findViewById(R.id.txtCantidad);
+            holder.txtRecoger = rowView.findViewById(R.id.txtRecoger);
+            holder.txtNombre = rowView.findViewById(R.id.txtNombre);
+            holder.txtDireccion = rowView.findViewById(R.id.txtDireccion);
+            holder.txtZona = rowView.findViewById(R.id.txtZona);
+            holder.txtTiempo = rowView.findViewById(R.id.txtTiempo);
+            holder.txtComentario = rowView.findViewById(R.id.txtComentario);
+            holder.txtCantidad = rowView.findViewById(R.id.txtCantidad);
 
             rowView.setTag(holder);
             synchronized (lstHolders) {
