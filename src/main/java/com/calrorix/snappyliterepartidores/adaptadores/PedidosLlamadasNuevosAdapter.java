@@ -120,24 +120,24 @@ public class PedidosLlamadasNuevosAdapter extends BaseAdapter {
         TextView txtComentario;
         TextView txtCantidad;
 
-        Solicitud mProduct;
+        Solicitud mPedido;
 
-        public void setData(Solicitud mProduct, View view) {
-            this.mProduct = mProduct;
+        public void setData(Solicitud mPedido, View view) {
+            this.mPedido = mPedido;
 
             txtRecoger.setText("Pedido nuevo");
-            txtZona.setText("Entregar en: " + this.mProduct.getDireccionentrega());
-            txtTiempo.setText("Tiempo para llegar: \n" + this.mProduct.getTiempo());
-            txtNombre.setText("Cliente: " + this.mProduct.getCliente());
-            txtDireccion.setText("Recoger en: " + this.mProduct.getDireccionrecolecta());
-            txtComentario.setText("Comentario:\n " + this.mProduct.getComentario());
-            txtCantidad.setText("$" + this.mProduct.getCosto());
+            txtZona.setText("Entregar en: " + this.mPedido.getDireccionentrega());
+            txtTiempo.setText("Tiempo para llegar: \n" + this.mPedido.getTiempo());
+            txtNombre.setText("Cliente: " + this.mPedido.getCliente());
+            txtDireccion.setText("Recoger en: " + this.mPedido.getDireccionrecolecta());
+            txtComentario.setText("Comentario:\n " + this.mPedido.getComentario());
+            txtCantidad.setText("$" + this.mPedido.getCosto());
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (context instanceof PedidosActivity) {
-                        ((PedidosActivity) context).pedidoSeleccionado(ViewHolder.this.mProduct);
+                        ((PedidosActivity) context).pedidoSeleccionado(ViewHolder.this.mPedido);
                     }
 
                 }
@@ -149,8 +149,8 @@ public class PedidosLlamadasNuevosAdapter extends BaseAdapter {
         public void updateTimeRemaining(long currentTime) {
             try {
                 SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                Date d = sf.parse(mProduct.getFechacreacion());
-                long milliseconds = d.getTime() + Long.parseLong( mProduct.getTiempo() ) * 60000;
+                Date d = sf.parse(mPedido.getFechacreacion());
+                long milliseconds = d.getTime() + Long.parseLong( mPedido.getTiempo() ) * 60000;
                 long timeRemaining = milliseconds - currentTime;
                 if (timeRemaining > 0) {
 
